@@ -33,9 +33,6 @@ public final class a0 {
 
     /** Closes the resource; a failure to close joins the given error as suppressed, if there is one. */
     public static void f(Closeable closeable, Throwable error) throws IOException {
-        if (closeable == null) {
-            return;
-        }
         if (error == null) {
             closeable.close();
             return;

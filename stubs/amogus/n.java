@@ -10,7 +10,6 @@ public final class n implements Iterator {
     private final o sequence;
     private final Iterator source;
     private String nextLine;
-    private boolean done;
 
     public n(o sequence) {
         this.sequence = sequence;
@@ -22,13 +21,12 @@ public final class n implements Iterator {
         if (source != null) {
             return source.hasNext();
         }
-        if (nextLine == null && !done) {
+        if (nextLine == null) {
             try {
                 nextLine = sequence.reader.readLine();
             } catch (IOException error) {
                 throw new UncheckedIOException(error);
             }
-            done = nextLine == null;
         }
         return nextLine != null;
     }
