@@ -113,9 +113,12 @@ public final class Patches {
                         }
                         // Tokens come from passing the line and the ':' array to q0.q and each
                         // token through q0.s; the first token is the key and the second the value.
-                        // A line with fewer than two tokens makes get(1) throw, and the whole read
-                        // then falls back to an empty map. A repeated key overwrites the value but
-                        // keeps the first key's position.
+                        // A line with fewer than two tokens has no value and is skipped, so the
+                        // other options stay. A repeated key overwrites the value but keeps the
+                        // first key's position.
+                        if (arrayList.size() < 2) {
+                            continue;
+                        }
                         linkedHashMap.put((String) arrayList.get(0), (String) arrayList.get(1));
                     }
                     result = new LinkedHashMap(linkedHashMap);

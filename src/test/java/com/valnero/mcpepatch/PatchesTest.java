@@ -77,9 +77,9 @@ public class PatchesTest {
     }
 
     @Test
-    public void malformedOptionsLineStartsFromEmptyOptions() throws Exception {
-        write("options.txt", "gfx_fov:70\nno_value\n");
+    public void optionsLineWithoutColonIsSkippedAndOtherOptionsStay() throws Exception {
+        write("options.txt", "gfx_fov:70\nno_value\n\nshow_new_play_screen:1\n");
         Patches.patch(context);
-        assertEquals(FIRST_LAUNCH, read("options.txt"));
+        assertEquals("gfx_fov:70\nshow_new_play_screen:0\n" + FIRST_LAUNCH, read("options.txt"));
     }
 }
