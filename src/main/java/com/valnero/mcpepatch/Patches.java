@@ -119,7 +119,7 @@ public final class Patches {
                         if (arrayList.size() < 2) {
                             continue;
                         }
-                        linkedHashMap.put((String) arrayList.get(0), (String) arrayList.get(1));
+                        linkedHashMap.put(arrayList.get(0), arrayList.get(1));
                     }
                     result = new LinkedHashMap(linkedHashMap);
                 } catch (Throwable error) {
@@ -180,13 +180,12 @@ public final class Patches {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(targetFile), b.a);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter, 8192);
             try {
-                bufferedWriter.write("");
                 for (Map.Entry entry : (Set<Map.Entry>) options.entrySet()) {
                     StringBuilder sb = new StringBuilder();
-                    sb.append((String) entry.getKey());
+                    sb.append(entry.getKey());
                     sb.append(':');
-                    sb.append((String) entry.getValue());
-                    bufferedWriter.append((CharSequence) sb.toString());
+                    sb.append(entry.getValue());
+                    bufferedWriter.append(sb.toString());
                     bufferedWriter.append('\n');
                 }
             } catch (Throwable error) {
@@ -282,7 +281,7 @@ public final class Patches {
             } else if (defaults instanceof Set) {
                 newServers = new LinkedHashSet();
                 for (Object server : toBeReplacedServers) {
-                    if (!((Set) defaults).contains(server)) {
+                    if (!defaults.contains(server)) {
                         newServers.add(server);
                     }
                 }
@@ -329,8 +328,8 @@ public final class Patches {
                     // Numbering continues after the defaults: with two defaults, the first kept
                     // stored line gets 0 + 2 + 1 = 3.
                     sb.append(serverIndex + defaults.size() + 1);
-                    sb.append((String) server);
-                    bufferedWriter.append((CharSequence) sb.toString());
+                    sb.append(server);
+                    bufferedWriter.append(sb.toString());
                     bufferedWriter.append('\n');
                     serverIndex = nextIndex;
                 }
