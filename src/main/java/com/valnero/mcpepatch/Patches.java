@@ -95,16 +95,11 @@ public final class Patches {
                 InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(currentOptionsFile), b.a);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 try {
-                    o lines = new o(bufferedReader);
-                    f entries = new f(lines);
-                    B0 mapSequence = new B0(entries, j0.g);
-                    o pairs = new o(mapSequence);
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    n directSequenceIterator = new n(pairs);
+                    n directSequenceIterator = new n(new o(new B0(new f(new o(bufferedReader)), j0.g)));
                     while (directSequenceIterator.hasNext()) {
                         String line = (String) directSequenceIterator.next();
-                        char[] chars = {':'};
-                        Iterable parts = q0.q(line, chars);
+                        Iterable parts = q0.q(line, new char[]{':'});
                         ArrayList arrayList = new ArrayList(e.n(parts));
                         Iterator partIterator = parts.iterator();
                         while (partIterator.hasNext()) {
@@ -219,9 +214,7 @@ public final class Patches {
                 }
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), b.a), 8192);
                 try {
-                    o lines = new o(bufferedReader);
-                    f lineSequence = new f(lines);
-                    Iterator iterator = lineSequence.iterator();
+                    Iterator iterator = new f(new o(bufferedReader)).iterator();
                     if (!iterator.hasNext()) {
                         // An empty file yields the empty fallback, so only the defaults get
                         // written.
@@ -229,10 +222,9 @@ public final class Patches {
                     } else {
                         // Strip the leading index number from each stored server line
                         String server = (String) iterator.next();
-                        Pattern pattern = Pattern.compile("^\\d+");
                         // Only leading digits are removed, so a stored line "3:Foo:bar" becomes
                         // ":Foo:bar", the same shape as the defaultServers entries.
-                        String stripped = pattern.matcher(server).replaceFirst("");
+                        String stripped = Pattern.compile("^\\d+").matcher(server).replaceFirst("");
                         if (!iterator.hasNext()) {
                             result = Collections.singleton(stripped);
                         } else {
@@ -242,8 +234,7 @@ public final class Patches {
                             servers.add(stripped);
                             while (iterator.hasNext()) {
                                 String nextServer = (String) iterator.next();
-                                Pattern nextPattern = Pattern.compile("^\\d+");
-                                servers.add(nextPattern.matcher(nextServer).replaceFirst(""));
+                                servers.add(Pattern.compile("^\\d+").matcher(nextServer).replaceFirst(""));
                             }
                             result = servers;
                         }
