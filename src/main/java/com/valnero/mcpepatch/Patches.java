@@ -100,21 +100,21 @@ public final class Patches {
                     while (directSequenceIterator.hasNext()) {
                         String line = (String) directSequenceIterator.next();
                         Iterable parts = q0.q(line, new char[]{':'});
-                        ArrayList arrayList = new ArrayList(e.n(parts));
+                        ArrayList tokens = new ArrayList(e.n(parts));
                         Iterator partIterator = parts.iterator();
                         while (partIterator.hasNext()) {
                             String token = (String) partIterator.next();
-                            arrayList.add(q0.s(token).toString());
+                            tokens.add(q0.s(token).toString());
                         }
                         // Tokens come from passing the line and the ':' array to q0.q and each
                         // token through q0.s; the first token is the key and the second the value.
                         // A line with fewer than two tokens has no value and is skipped, so the
                         // other options stay. A repeated key overwrites the value but keeps the
                         // first key's position.
-                        if (arrayList.size() < 2) {
+                        if (tokens.size() < 2) {
                             continue;
                         }
-                        linkedHashMap.put(arrayList.get(0), arrayList.get(1));
+                        linkedHashMap.put(tokens.get(0), tokens.get(1));
                     }
                     result = new LinkedHashMap(linkedHashMap);
                 } catch (Throwable error) {
@@ -151,10 +151,10 @@ public final class Patches {
                 // Matches keys case-insensitively that contain new, play and screen in that order,
                 // separated only by non-word characters or underscores, such as
                 // "show_new_play_screen" or "NewPlayScreen".
-                Pattern compile = Pattern.compile("(?i).*new[\\W_]*play[\\W_]*screen.*");
-                a0.d(compile, "compile(...)");
+                Pattern newPlayScreenPattern = Pattern.compile("(?i).*new[\\W_]*play[\\W_]*screen.*");
+                a0.d(newPlayScreenPattern, "compile(...)");
                 a0.e(key, "input");
-                if (compile.matcher(key).matches()) {
+                if (newPlayScreenPattern.matcher(key).matches()) {
                     matchingEntries.add(entry);
                 }
             }
